@@ -25,6 +25,7 @@ import br.com.tapps.tpnlibrary.TPNEnvironment;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -89,7 +90,7 @@ public class TPNAdX extends TPNAdNetwork implements TPNInterstitialNetwork, TPNI
 
     @Override
     public boolean hasInterstitialReady(String placementId) {
-        return false;
+        return interstitialAds.isLoaded(placementId);
     }
 
     @Override
@@ -189,6 +190,64 @@ public class TPNAdX extends TPNAdNetwork implements TPNInterstitialNetwork, TPNI
         @Override
         public void loadAd(final Activity activity, final String placement, final AdObjectLoadedListener resultListener)
         {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    InterstitialAd interstitialAd = new InterstitialAd(activity);
+                    interstitialAd.setAdUnitId(placement);
+                    interstitialAd.setAdListener(new InterstitialObject(placement, interstitialAd, resultListener));
+                    interstitialAd.loadAd(AdxUtil.createAdRequest(hasUserConsent));
+                }
+            });
+        }
+    }
+
+    private class InterstitialObject extends AdListener implements AdObject
+    {
+        @NonNull
+        private final String placementId;
+        @NonNull
+        private final InterstitialAd interstitialAd;
+        @NonNull
+        private final AdObjectLoadedListener resultListener;
+
+        private InterstitialObject(@NonNull String placementId, @NonNull InterstitialAd interstitialAd, @NonNull AdObjectLoadedListener resultListener)
+        {
+            this.placementId = placementId;
+            this.interstitialAd = interstitialAd;
+            this.resultListener = resultListener;
+        }
+
+        public void onAdLoaded() {
+            Log.d(TAG, "Interstitial onAdLoaded");
+            resultListener.onAdObjectLoaded(this);
+        }
+        public void onAdFailedToLoad(int errorCode) {
+            Log.d(TAG, "Interstitial onAdFailedToLoad: " + errorCode);
+            resultListener.onAdObjectFailedToLoad();
+        }
+        public void onAdOpened() {
+            Log.d(TAG, "Interstitial onAdOpened");
+            notifyVideoStarted();
+        }
+        public void onAdLeftApplication() {
+            Log.d(TAG, "Interstitial onAdLeftApplication");
+            interstitialWrapper.notifyClicked(placementId);
+        }
+        public void onAdClosed() {
+            Log.d(TAG, "Interstitial onAdClosed");
+            interstitialWrapper.notifyClosed(placementId);
+            notifyVideoEnded();
+        }
+
+        @Override
+        public void show(@NonNull Activity activity) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    interstitialAd.show();
+                }
+            });
         }
     }
 

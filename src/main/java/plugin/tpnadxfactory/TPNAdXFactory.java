@@ -1,0 +1,8 @@
+package plugin.tpnadxfactory;
+
+public class TPNAdXFactory
+{
+    public TPNAdX createNetwork() {
+        return new TPNAdX();
+    }
+}
