@@ -65,7 +65,7 @@ public class TPNAdXTest
         content.getChildAt(0).performClick();
         requestBanner("");
         assertEquals(1, content.getChildCount());
-        assertEquals(asList("BannerWrapper availabilityChanged banner true",
+        assertEquals(asList("BannerHelper shown banner", "BannerWrapper availabilityChanged banner true",
                 "BannerWrapper clicked", "blockInterface", "BannerWrapper availabilityChanged  false"), log("TPNAds"));
     }
 

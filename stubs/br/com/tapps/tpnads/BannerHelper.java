@@ -1,6 +1,7 @@
 // Stand-in for the TPN host framework.
 package br.com.tapps.tpnads;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,6 +25,7 @@ public class BannerHelper
                 TPNEnvironment.getActivity().addContentView(view, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 shownViews.add(view);
+                Log.i(AdWrapper.TAG, "BannerHelper shown " + adUnitId);
             }
         });
     }
